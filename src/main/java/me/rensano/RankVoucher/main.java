@@ -32,7 +32,7 @@ public class main extends JavaPlugin implements Listener{
 		saveConfig();
 		reloadConfig();
 		this.tokens = this.getConfig().getStringList("tokens");
-		this.prefix = this.getConfig().getString("prefix").replaceAll("&", "\ufffd");
+		this.prefix = this.getConfig().getString("prefix").replaceAll("&", "\u00a7");
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
