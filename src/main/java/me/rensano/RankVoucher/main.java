@@ -36,7 +36,7 @@ public class main extends JavaPlugin implements Listener{
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		if(!player.hasPermission("rankvoucher.allow")) {
 			player.sendMessage("&4You do not have permission to use this command.");
 			return false;
@@ -68,7 +68,7 @@ public class main extends JavaPlugin implements Listener{
 					target.getInventory().addItem(item);
 					target.sendMessage(prefix + " " + "&6You have received a voucher!");
 					player.sendMessage(prefix + " " + "&6Voucher has been sent.");
-					return false;
+					return true;
 				}
 			}
 			player.sendMessage("&cThat is not a voucher! Type /listvouchers to list vouchers!");
@@ -85,7 +85,7 @@ public class main extends JavaPlugin implements Listener{
 				}
 			}
 			player.sendMessage("&cTokens: &f" + tokenNames);
-			return false;
+			return true;
 		}
 		return false;
 	}
@@ -112,11 +112,13 @@ public class main extends JavaPlugin implements Listener{
 				if(token.equals(item)) {
 					Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
 					if(player.getInventory().getItemInHand().getAmount() == 1) {
-						player.getInventory().remove(player.getItemInHand());
+						player.getInventory().setItemInHand(null);
 					}
+					else {
 						player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
-					Bukkit.broadcastMessage(prefix + " " + this.getConfig().getString("broadcast").replaceAll("&", "").replaceAll("<user>", player.getName()).replaceAll("<voucher>", token));
-					player.sendMessage(prefix + " " + this.getConfig().getString("message").replaceAll("&", "").replaceAll("<user>", player.getName()).replaceAll("<voucher>", token));
+					}
+					Bukkit.broadcastMessage(prefix + " " + this.getConfig().getString("broadcast").replaceAll("&", "\u00a7").replaceAll("<user>", player.getName()).replaceAll("<voucher>", token));
+					player.sendMessage(prefix + " " + this.getConfig().getString("message").replaceAll("&", "\u00a7").replaceAll("<user>", player.getName()).replaceAll("<voucher>", token));
 				}
 			}
 		}

@@ -1,4 +1,4 @@
-// Bukkit server stand-in: starts plugin.yml's main class, then plays lines from standard input.
+// Bukkit server stand-in: runs plugin.yml's main class on lines from standard input.
 package org.bukkit;
 
 import java.lang.reflect.Method;
@@ -18,12 +18,8 @@ public class Bukkit {
 	public static void broadcastMessage(String message) { System.out.println(message); }
 	public Bukkit getPluginManager() { return this; }
 	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
-	public CommandSender getConsoleSender() { return () -> "CONSOLE"; }
-
-	public boolean dispatchCommand(CommandSender sender, String command) {
-		System.out.println(sender.getName() + ": /" + command);
-		return true;
-	}
+	public CommandSender getConsoleSender() { return new CommandSender("CONSOLE", true); }
+	public void dispatchCommand(CommandSender sender, String command) { System.out.println(sender.getName() + ": /" + command); }
 
 	public static void main(String[] args) throws Exception {
 		String main = new JavaPlugin.FileConfiguration(Bukkit.class.getResourceAsStream("/plugin.yml")).getString("main");
@@ -36,7 +32,7 @@ public class Bukkit {
 			Player player = players.computeIfAbsent(words[0], name -> new Player(name, Arrays.asList(args).contains(name)));
 			if (words[1].startsWith("/")) {
 				String label = words[1].substring(1);
-				plugin.onCommand(player, new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
+				plugin.onCommand(words[0].equals("CONSOLE") ? getServer().getConsoleSender() : player, new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
 				continue;
 			}
 			for (Listener listener : listeners) for (Method method : listener.getClass().getMethods())

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: config.yml is read from the class path, never saved.
+// Bukkit API stand-in: config.yml is read, never saved.
 package org.bukkit.plugin.java;
 
 import java.io.InputStream;
