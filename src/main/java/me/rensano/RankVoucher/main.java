@@ -36,23 +36,22 @@ public class main extends JavaPlugin implements Listener{
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender player = sender;
-		if(!player.hasPermission("rankvoucher.allow")) {
-			player.sendMessage("&4You do not have permission to use this command.");
+		if(!sender.hasPermission("rankvoucher.allow")) {
+			sender.sendMessage("&4You do not have permission to use this command.");
 			return false;
 		}
 		if (cmd.getName().equalsIgnoreCase("voucher")) {
 			if(args.length == 0) {
-				player.sendMessage("&c/voucher [player] [voucher]");
+				sender.sendMessage("&c/voucher [player] [voucher]");
 				return false;
 			}
 			if(args.length != 2) {
-				player.sendMessage("&cError: &7Please select a player!");
+				sender.sendMessage("&cError: &7Please select a player!");
 				return false;
 			}
 			Player target = Bukkit.getPlayerExact(args[0]);
 			if(target == null) {
-				player.sendMessage("&cError: &7Player is not online.");
+				sender.sendMessage("&cError: &7Player is not online.");
 				return false;
 			}
 			for(int i = 0; i < tokens.size(); i++) {
@@ -67,11 +66,11 @@ public class main extends JavaPlugin implements Listener{
 					item.setItemMeta(meta);
 					target.getInventory().addItem(item);
 					target.sendMessage(prefix + " " + "&6You have received a voucher!");
-					player.sendMessage(prefix + " " + "&6Voucher has been sent.");
+					sender.sendMessage(prefix + " " + "&6Voucher has been sent.");
 					return true;
 				}
 			}
-			player.sendMessage("&cThat is not a voucher! Type /listvouchers to list vouchers!");
+			sender.sendMessage("&cThat is not a voucher! Type /listvouchers to list vouchers!");
 		}
 		if (cmd.getName().equalsIgnoreCase("listvouchers")) {
 			for(int i = 0; i < tokens.size(); i++) {
@@ -84,7 +83,7 @@ public class main extends JavaPlugin implements Listener{
 					tokenNames += ", " + tokenParts[0];
 				}
 			}
-			player.sendMessage("&cTokens: &f" + tokenNames);
+			sender.sendMessage("&cTokens: &f" + tokenNames);
 			return true;
 		}
 		return false;
